@@ -1,5 +1,5 @@
 // Stand-in for Yahoo's online presence server (opi.yahoo.com), which no longer answers.
-// Run: java stubs/OpiServer.java PORT USER... and give getStatus localhost, PORT as proxy.
+// Run as the proxy: java stubs/OpiServer.java PORT USER...
 import com.sun.net.httpserver.HttpServer;
 import java.net.InetSocketAddress;
 import java.util.Arrays;

@@ -46,6 +46,8 @@ public class Yahoo {
 				while ((l = bufferedInputStream.read()) >= 0)
 					stringBuffer.append((char) l);
 			} catch (Exception e1) {
+				if (bufferedInputStream != null)
+					bufferedInputStream.close();
 				return "";
 			}
 
