@@ -32,10 +32,9 @@ public class Yahoo {
 
 		try {
 			// Only a text response (or one with no content type) is read
-			String s = urlConnection.getContentType();
-			boolean flag = s != null ? s.startsWith("text") : true;
+			String contentType = urlConnection.getContentType();
 
-			if (!flag)
+			if (contentType != null && !contentType.startsWith("text"))
 				return "";
 
 			try {
